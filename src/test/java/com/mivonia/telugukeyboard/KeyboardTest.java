@@ -130,7 +130,7 @@ public class KeyboardTest {
     public void emojiPagingWrapsAndEachCategoryFillsItsPages() {
         typed(20005, 1060);
         assertPage(48, "flags");
-        press(keyboard, 1062);
+        press(keyboard, 32, 1062);
         assertPage(6, "smiley");
         String[] categories = {"smiley", "animals", "food", "activity", "travel", "objects", "symbols", "flags"};
         int[] first = {6, 13, 18, 21, 23, 27, 33, 41};
@@ -139,7 +139,7 @@ public class KeyboardTest {
             assertPage(first[c] - 1, categories[c - 1]);
             press(keyboard, 4 * (first[c] - first[c - 1]));
         }
-        assertEquals(7, text().codePointCount(0, text().length()));
+        assertEquals(9, text().codePointCount(0, text().length()));
     }
 
     @Test
