@@ -31,8 +31,9 @@ public class settings extends Activity {
         alpha.setOnCheckedChangeListener((button, on) -> sharedpref.edit().putInt("alpha", on ? 1 : 0).apply());
 
         RadioGroup kbvcolor = findViewById(R.id.kbvcolor);
+        int stored = sharedpref.getInt("kbvcolor", colours[0]);
         for (int i = 0; i < colours.length; i++) {
-            if (colours[i] == sharedpref.getInt("kbvcolor", colours[0]))
+            if (colours[i] == stored)
                 ((RadioButton) kbvcolor.getChildAt(i)).setChecked(true);
         }
         kbvcolor.setOnCheckedChangeListener((group, id) ->
