@@ -124,7 +124,7 @@ public class MActivity extends InputMethodService implements KeyboardView.OnKeyb
                 break;
 
             case Keyboard.KEYCODE_DONE:
-                switch (1073742079) {
+                switch (getCurrentInputEditorInfo().imeOptions & 1073742079) {
                     case 2:
                         ic.performEditorAction(2);
                         break;
@@ -341,6 +341,7 @@ public class MActivity extends InputMethodService implements KeyboardView.OnKeyb
      */
     private void playClick(int keyCode) {
         AudioManager am = (AudioManager) getSystemService(AUDIO_SERVICE);
+        float volume = utils.sharedpref.getBoolean("sound", false) ? 0.5f : 0f;
 
         if (utils.sharedpref.getBoolean("sound", false)) {
             utils.am1.playSoundEffect(AudioManager.FX_KEY_CLICK, 0.5f);
@@ -356,14 +357,14 @@ public class MActivity extends InputMethodService implements KeyboardView.OnKeyb
 
         switch (keyCode) {
             case Keyboard.KEYCODE_DELETE:
-                am.playSoundEffect(AudioManager.FX_KEYPRESS_DELETE);
+                am.playSoundEffect(AudioManager.FX_KEYPRESS_DELETE, volume);
                 break;
             case Keyboard.KEYCODE_DONE:
             case 10:
-                am.playSoundEffect(AudioManager.FX_KEYPRESS_RETURN);
+                am.playSoundEffect(AudioManager.FX_KEYPRESS_RETURN, volume);
                 break;
             case 32:
-                am.playSoundEffect(AudioManager.FX_KEYPRESS_SPACEBAR);
+                am.playSoundEffect(AudioManager.FX_KEYPRESS_SPACEBAR, volume);
                 break;
             case 3002:
                 utils.bAds.loadBanner();
@@ -514,7 +515,7 @@ public class MActivity extends InputMethodService implements KeyboardView.OnKeyb
             }
 
             default:
-                am.playSoundEffect(AudioManager.FX_KEYPRESS_STANDARD);
+                am.playSoundEffect(AudioManager.FX_KEYPRESS_STANDARD, volume);
                 break;
         }
     }

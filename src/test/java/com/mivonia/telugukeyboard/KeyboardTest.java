@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Canvas;
 import android.graphics.drawable.ColorDrawable;
+import android.media.AudioManager;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -34,6 +35,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAudioManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 
@@ -149,14 +154,41 @@ public class KeyboardTest {
         typed('అ', 'మ', -5, 32, 10, -4);
         assertEquals("అ \n", text());
         assertEquals(List.of(EditorInfo.IME_ACTION_GO), actions);
+
+        EditText search = new EditText(app);
+        search.setSingleLine();
+        search.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
+        search.setOnEditorActionListener((view, action, event) -> actions.add(action));
+        press(open(search), -4);
+        assertEquals(List.of(EditorInfo.IME_ACTION_GO, EditorInfo.IME_ACTION_SEARCH), actions);
+    }
+
+    /** Records the volume of each sound effect played; -1 stands for the default volume. */
+    @Implements(AudioManager.class)
+    public static class Sounds extends ShadowAudioManager {
+        static final List<Float> played = new ArrayList<>();
+
+        @Implementation
+        protected void playSoundEffect(int effect) {
+            played.add(-1f);
+        }
+
+        @Implementation
+        protected void playSoundEffect(int effect, float volume) {
+            played.add(volume);
+        }
     }
 
     @Test
-    public void keysVibrateOnlyWithThePreference() {
+    @Config(shadows = Sounds.class)
+    public void keysSoundAndVibrateOnlyWithThePreferences() {
+        Sounds.played.clear();
         typed('క');
+        assertEquals(List.of(0f, 0f), Sounds.played);
         assertEquals(0, shadowOf(utils.vb).getMilliseconds());
-        prefs.edit().putBoolean("vibrate", true).commit();
+        prefs.edit().putBoolean("vibrate", true).putBoolean("sound", true).commit();
         press(keyboard, 'క');
+        assertEquals(List.of(0f, 0f, 0.5f, 0.5f), Sounds.played);
         assertEquals(50, shadowOf(utils.vb).getMilliseconds());
     }
 
