@@ -124,21 +124,21 @@ public class MActivity extends InputMethodService implements KeyboardView.OnKeyb
                 break;
 
             case Keyboard.KEYCODE_DONE:
-                switch (getCurrentInputEditorInfo().imeOptions & 1073742079) {
-                    case 2:
-                        ic.performEditorAction(2);
+                switch (getCurrentInputEditorInfo().imeOptions & (EditorInfo.IME_MASK_ACTION | EditorInfo.IME_FLAG_NO_ENTER_ACTION)) {
+                    case EditorInfo.IME_ACTION_GO:
+                        ic.performEditorAction(EditorInfo.IME_ACTION_GO);
                         break;
 
-                    case 3:
-                        ic.performEditorAction(3);
+                    case EditorInfo.IME_ACTION_SEARCH:
+                        ic.performEditorAction(EditorInfo.IME_ACTION_SEARCH);
                         break;
 
-                    case 4:
-                        ic.performEditorAction(4);
+                    case EditorInfo.IME_ACTION_SEND:
+                        ic.performEditorAction(EditorInfo.IME_ACTION_SEND);
                         break;
 
-                    case 5:
-                        ic.performEditorAction(5);
+                    case EditorInfo.IME_ACTION_NEXT:
+                        ic.performEditorAction(EditorInfo.IME_ACTION_NEXT);
                         break;
 
                     default:
