@@ -16,7 +16,6 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.AdView;
 import com.mivonia.telugukeyboard.ads.AdUtils;
 import com.mivonia.telugukeyboard.ads.bannerAds;
 import com.mivonia.telugukeyboard.ads.interstitialAds;
@@ -68,14 +67,14 @@ public class MActivity extends InputMethodService implements KeyboardView.OnKeyb
             e.printStackTrace();
         }
 
-        utils.kbv = (myKeyboardView) v.findViewById(R.id.keyboard);
+        utils.kbv = v.findViewById(R.id.keyboard);
 
         // If no colour is saved, the background is opaque magenta (ARGB 0xffff00ff).
         utils.kbv.setBackgroundColor(utils.sharedpref.getInt("kbvcolor", 0xffff00ff));
 
         utils.kbv.setPreviewEnabled(false);
 
-        utils.bAds = new bannerAds(MActivity.this, (AdView) v.findViewById(R.id.adView), getString(R.string.banner), v.findViewById(R.id.adll));
+        utils.bAds = new bannerAds(MActivity.this, v.findViewById(R.id.adView), getString(R.string.banner), v.findViewById(R.id.adll));
         utils.bAds.initAd();
 
         utils.iAds = new interstitialAds(MActivity.this, getString(R.string.interstitial));
@@ -490,16 +489,16 @@ public class MActivity extends InputMethodService implements KeyboardView.OnKeyb
                 dialog.setContentView(R.layout.help);
                 dialog.setTitle("Help");
 
-                TextView tit = (TextView) dialog.findViewById(R.id.htitle);
-                TextView subtit = (TextView) dialog.findViewById(R.id.hsubtitle);
-                TextView htxt = (TextView) dialog.findViewById(R.id.helptxt);
+                TextView tit = dialog.findViewById(R.id.htitle);
+                TextView subtit = dialog.findViewById(R.id.hsubtitle);
+                TextView htxt = dialog.findViewById(R.id.helptxt);
 
-                TextView ex1 = (TextView) dialog.findViewById(R.id.ex1);
-                TextView ex2 = (TextView) dialog.findViewById(R.id.ex2);
-                TextView ex3 = (TextView) dialog.findViewById(R.id.ex3);
-                TextView ex4 = (TextView) dialog.findViewById(R.id.ex4);
-                TextView ex5 = (TextView) dialog.findViewById(R.id.ex5);
-                TextView ex6 = (TextView) dialog.findViewById(R.id.ex6);
+                TextView ex1 = dialog.findViewById(R.id.ex1);
+                TextView ex2 = dialog.findViewById(R.id.ex2);
+                TextView ex3 = dialog.findViewById(R.id.ex3);
+                TextView ex4 = dialog.findViewById(R.id.ex4);
+                TextView ex5 = dialog.findViewById(R.id.ex5);
+                TextView ex6 = dialog.findViewById(R.id.ex6);
 
                 tit.setText("తెలుగు కీబోర్డ్");
                 subtit.setText("పదాలు టైపుచేయు విదానం");
