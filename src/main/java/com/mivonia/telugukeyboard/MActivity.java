@@ -111,7 +111,7 @@ public class MActivity extends InputMethodService implements KeyboardView.OnKeyb
     }
 
     @Override
-    public void onKey(int primaryCode, int[] arg1) {
+    public void onKey(int primaryCode, int[] keyCodes) {
         // The connection is re-read on every key because it changes as the focused editor changes.
         ic = getCurrentInputConnection();
 
