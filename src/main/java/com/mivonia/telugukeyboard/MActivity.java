@@ -3,6 +3,7 @@ package com.mivonia.telugukeyboard;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.inputmethodservice.InputMethodService;
 import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
@@ -69,8 +70,8 @@ public class MActivity extends InputMethodService implements KeyboardView.OnKeyb
 
         utils.kbv = v.findViewById(R.id.keyboard);
 
-        // If no colour is saved, the background is opaque magenta (ARGB 0xffff00ff).
-        utils.kbv.setBackgroundColor(utils.sharedpref.getInt("kbvcolor", 0xffff00ff));
+        // If no colour is saved, the background is opaque magenta.
+        utils.kbv.setBackgroundColor(utils.sharedpref.getInt("kbvcolor", Color.MAGENTA));
 
         utils.kbv.setPreviewEnabled(false);
 
@@ -197,7 +198,7 @@ public class MActivity extends InputMethodService implements KeyboardView.OnKeyb
                 {
                     if (primaryCode == 3001) {
                         // Key 3001 commits the three-character conjunct క్ష in one press.
-                        ic.commitText("" + 'క' + '్' + 'ష', 1);
+                        ic.commitText("క్ష", 1);
                     } else {
                         ic.commitText(String.valueOf((char) primaryCode), 1);
                     }
@@ -608,7 +609,7 @@ public class MActivity extends InputMethodService implements KeyboardView.OnKeyb
     private boolean getAdGap() {
         boolean gcheck = false;
 
-        Long time = System.currentTimeMillis();
+        long time = System.currentTimeMillis();
 
         // Takes a fresh editor so these puts don't ride on edits pending in the shared one.
         utils.editor = utils.sharedpref.edit();

@@ -2,6 +2,7 @@ package com.mivonia.telugukeyboard;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.widget.CheckBox;
 import android.widget.RadioButton;
@@ -13,7 +14,7 @@ import android.widget.RadioGroup;
  */
 public class settings extends Activity {
     // The colours of the radio buttons in layout/settings, in their order; the first is the default.
-    static final int[] colours = {0xffff00ff, 0xff000000, 0xff1565c0, 0xff2e7d32};
+    static final int[] colours = {Color.MAGENTA, Color.BLACK, 0xff1565c0, 0xff2e7d32};
 
     private SharedPreferences sharedpref;
 
