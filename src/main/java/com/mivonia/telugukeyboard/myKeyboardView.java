@@ -2,7 +2,6 @@ package com.mivonia.telugukeyboard;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Paint;
 import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
 import android.util.AttributeSet;
@@ -30,11 +29,6 @@ public class myKeyboardView extends KeyboardView {
 
         // Only pages 6–48 are relabelled; other pages keep their XML labels.
         if (utils.kbdIndex >= 6 && utils.kbdIndex <= 48) {
-
-            Paint paint = new Paint();
-
-            paint.setTextAlign(Paint.Align.CENTER);
-            paint.setTextSize(45);
 
             for (Keyboard.Key key : getKeyboard().getKeys()) {
                 String result = null;
